@@ -94,13 +94,15 @@ public class BackendStub {
                 return failure("wrong user name or password");
             case "/movie/getHotMovies.sc": {
                 String uid = p.get("userId");
+                List<String> friends = friendsOf(uid);
                 boolean friendsTab = isFriendsTab(p.get("tabType"));
                 List<Movie> hot = new ArrayList<>(movies);
                 hot.sort(Comparator.comparing(movie -> -commentsOn(movie.id).size()));
                 List<Object> list = new ArrayList<>();
                 for (Movie movie : hot) {
-                    Comment own = commentsOn(movie.id).stream().filter(c -> c.uid.equals(uid)).findFirst().orElse(null);
-                    double[] friendStars = commentsOn(movie.id).stream().filter(c -> friendsOf(uid).contains(c.uid))
+                    List<Comment> on = commentsOn(movie.id);
+                    Comment own = on.stream().filter(c -> c.uid.equals(uid)).findFirst().orElse(null);
+                    double[] friendStars = on.stream().filter(c -> friends.contains(c.uid))
                             .mapToDouble(c -> c.star).toArray();
                     if (friendsTab && friendStars.length == 0) {
                         continue;
@@ -128,8 +130,9 @@ public class BackendStub {
                 return success(null, moments(commentsOn(p.get("movieId")), p.get("uid")));
             case "/moments/search/findMomentsByTabType.sc": {
                 String uid = p.get("uid");
+                List<String> friends = friendsOf(uid);
                 boolean friendsTab = isFriendsTab(p.get("tabType"));
-                List<Comment> list = comments.stream().filter(c -> !friendsTab || friendsOf(uid).contains(c.uid))
+                List<Comment> list = comments.stream().filter(c -> !friendsTab || friends.contains(c.uid))
                         .sorted(Comparator.comparing((Comment c) -> c.date).reversed()).collect(Collectors.toList());
                 return success(null, page(moments(list, uid), p.get("page"), p.get("size")));
             }
