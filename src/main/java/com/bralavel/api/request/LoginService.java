@@ -18,11 +18,7 @@ public class LoginService {
     public static void login(String userName, String password, ResponseCallback response) {
         // RequestProxy must already hold a Request, or getRequest() is null and this throws
         // NullPointerException.
-        String url = new StringBuilder(
-                String.valueOf(RequestProxy.getRequest().getRequestUrl()))
-                .append("/user/login")
-                .append(".sc")
-                .toString();
+        String url = RequestProxy.getRequest().getRequestUrl() + "/user/login.sc";
         Map<String, String> params = new HashMap<String, String>();
         params.put("userName", userName);
         params.put("password", password);

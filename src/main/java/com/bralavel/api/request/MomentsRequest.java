@@ -17,11 +17,7 @@ public class MomentsRequest {
      * parsed as ResponseResult<MomentsResponseInfo>.
      */
     public static void findMovieCommentsByMovieId(String uid, String movieId, ResponseCallback response) {
-        String url = new StringBuilder(String.valueOf(RequestProxy.getRequest().getRequestUrl()))
-                .append("/moments")
-                .append("/search/findMovieCommentsByMovieId")
-                .append(".sc")
-                .toString();
+        String url = RequestProxy.getRequest().getRequestUrl() + "/moments/search/findMovieCommentsByMovieId.sc";
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", uid);
         params.put("movieId", RequestUtils.object2String(movieId));
@@ -37,11 +33,7 @@ public class MomentsRequest {
      * "null", while tabType goes through RequestUtils.object2String.
      */
     public static void findMomentsByTabType(String uid, Integer tabType, Integer page, Integer size, ResponseCallback response) {
-        String url = new StringBuilder(String.valueOf(RequestProxy.getRequest().getRequestUrl()))
-                .append("/moments")
-                .append("/search/findMomentsByTabType")
-                .append(".sc")
-                .toString();
+        String url = RequestProxy.getRequest().getRequestUrl() + "/moments/search/findMomentsByTabType.sc";
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", uid);
         params.put("tabType", RequestUtils.object2String(tabType));

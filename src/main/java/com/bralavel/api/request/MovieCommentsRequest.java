@@ -17,11 +17,7 @@ public class MovieCommentsRequest {
      * parsed as ResponseResult<MovieCommentsResponseInfo>.
      */
     public static void findMovieCommentsByMovieId(String uid, String movieId, ResponseCallback response) {
-        String url = new StringBuilder(String.valueOf(RequestProxy.getRequest().getRequestUrl()))
-                .append("/moviecomments")
-                .append("/search/findMovieCommentsByMovieId")
-                .append(".sc")
-                .toString();
+        String url = RequestProxy.getRequest().getRequestUrl() + "/moviecomments/search/findMovieCommentsByMovieId.sc";
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", uid);
         params.put("movieId", RequestUtils.object2String(movieId));

@@ -18,11 +18,7 @@ public class MovieRequest {
      */
     public static void findMovieCommentsByMovieId(String movieId, ResponseCallback response) {
         // Each URL here is the base URL, a path and ".sc"; getRequest() must be non-null first.
-        String url = new StringBuilder(String.valueOf(RequestProxy.getRequest().getRequestUrl()))
-                .append("/movie")
-                .append("/search/findMovieCommentsByMovieId")
-                .append(".sc")
-                .toString();
+        String url = RequestProxy.getRequest().getRequestUrl() + "/movie/search/findMovieCommentsByMovieId.sc";
         Map<String, String> params = new HashMap<String, String>();
         params.put("movieId", RequestUtils.object2String(movieId));
         Type resultType = new TypeToken<ResponseResult<MovieResponseInfo>>() {
@@ -37,11 +33,7 @@ public class MovieRequest {
      * paging.
      */
     public static void getHotMovies(String userId, Integer pageNum, Integer pageListNum, Integer tabType, ResponseCallback response) {
-        String url = new StringBuilder(String.valueOf(RequestProxy.getRequest().getRequestUrl()))
-                .append("/movie")
-                .append("/getHotMovies")
-                .append(".sc")
-                .toString();
+        String url = RequestProxy.getRequest().getRequestUrl() + "/movie/getHotMovies.sc";
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", RequestUtils.object2String(userId));
         params.put("pageNum", RequestUtils.object2String(pageNum));
