@@ -97,10 +97,12 @@ public class BackendStub {
                 List<String> friends = friendsOf(uid);
                 boolean friendsTab = isFriendsTab(p.get("tabType"));
                 List<Movie> hot = new ArrayList<>(movies);
-                hot.sort(Comparator.comparing(movie -> -commentsOn(movie.id).size()));
+                Map<String, List<Comment>> byMovie = new LinkedHashMap<>();
+                movies.forEach(movie -> byMovie.put(movie.id, commentsOn(movie.id)));
+                hot.sort(Comparator.comparing(movie -> -byMovie.get(movie.id).size()));
                 List<Object> list = new ArrayList<>();
                 for (Movie movie : hot) {
-                    List<Comment> on = commentsOn(movie.id);
+                    List<Comment> on = byMovie.get(movie.id);
                     Comment own = on.stream().filter(c -> c.uid.equals(uid)).findFirst().orElse(null);
                     double[] friendStars = on.stream().filter(c -> friends.contains(c.uid))
                             .mapToDouble(c -> c.star).toArray();
